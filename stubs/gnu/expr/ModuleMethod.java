@@ -1,0 +1,41 @@
+// Stand-in for Kawa's gnu.expr.ModuleMethod: a procedure that its module runs by its selector.
+package gnu.expr;
+
+import gnu.mapping.Procedure;
+import java.util.HashMap;
+import java.util.Map;
+
+public class ModuleMethod extends Procedure {
+  private final ModuleBody module;
+  public final int selector;
+  public final Object name;
+  private final Map<Object, Object> properties = new HashMap<>();
+
+  public ModuleMethod(ModuleBody module, int selector, Object name, int argSpec) {
+    this.module = module;
+    this.selector = selector;
+    this.name = name;
+  }
+
+  public void setProperty(Object key, Object value) {
+    properties.put(key, value);
+  }
+
+  @Override
+  public Object applyN(Object[] args) throws Throwable {
+    switch (args.length) {
+      case 0:
+        return module.apply0(this);
+      case 1:
+        return module.apply1(this, args[0]);
+      case 2:
+        return module.apply2(this, args[0], args[1]);
+      case 3:
+        return module.apply3(this, args[0], args[1], args[2]);
+      case 4:
+        return module.apply4(this, args[0], args[1], args[2], args[3]);
+      default:
+        throw ModuleBody.refuse(this, args.length);
+    }
+  }
+}
