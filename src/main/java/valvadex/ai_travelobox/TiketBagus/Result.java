@@ -31,7 +31,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -499,8 +498,7 @@ public class Result extends Form implements Runnable {
       }
       Result = this;
       addToFormEnvironment(resultSymbol, this);
-      LList events = events$Mnto$Mnregister;
-      for (Object rest = events; rest != LList.Empty; ) {
+      for (Object rest = events$Mnto$Mnregister; rest != LList.Empty; ) {
         Pair pair = (Pair) rest;
         Object eventInfo = pair.getCar();
         Object componentName = lists.car.apply1(eventInfo);
@@ -566,8 +564,6 @@ public class Result extends Form implements Runnable {
 
   public static SimpleSymbol symbolAppend(Object[] argsArray) throws Throwable {
     LList symbols = LList.makeList(argsArray, 0);
-    Procedure apply = Scheme.apply;
-    ModuleMethod method = strings.string$Mnappend;
     LList list = LList.Empty;
     Object rest = symbols;
     while (rest != LList.Empty) {
@@ -575,7 +571,8 @@ public class Result extends Form implements Runnable {
       rest = pair.getCdr();
       list = Pair.make(misc.symbol$To$String((Symbol) pair.getCar()), list);
     }
-    return misc.string$To$Symbol((CharSequence) apply.apply2(method, LList.reverseInPlace(list)));
+    return misc.string$To$Symbol((CharSequence) Scheme.apply.apply2(strings.string$Mnappend,
+        LList.reverseInPlace(list)));
   }
 
   static Object theNullValue() {
@@ -599,9 +596,8 @@ public class Result extends Form implements Runnable {
     process$Mnexception = new ModuleMethod(frame, 12, "process-exception", 4097);
     dispatchEvent = new ModuleMethod(frame, 13, dispatchEventSymbol, 16388);
     lookup$Mnhandler = new ModuleMethod(frame, 14, lookupHandlerSymbol, 8194);
-    ModuleMethod nullValueMethod = new ModuleMethod(frame, 15, null, 0);
-    nullValueMethod.setProperty("source-location", "/tmp/runtime1156071432215537040.scm:547");
-    nullValueThunk = nullValueMethod;
+    nullValueThunk = new ModuleMethod(frame, 15, null, 0);
+    nullValueThunk.setProperty("source-location", "/tmp/runtime1156071432215537040.scm:547");
     $define = new ModuleMethod(frame, 16, "$define", 0);
     appNameThunk = new ModuleMethod(frame, 17, null, 0);
     Result$Initialize = new ModuleMethod(frame, 18, resultInitializeSymbol, 0);
